@@ -1,0 +1,14 @@
+// Stand-in for the game's built-in registries, not its code.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+
+public final class BuiltInRegistries {
+    public static final Registry<Item> ITEM = new Registry<>();
+
+    static {
+        Items.bootstrap();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's block, not its code.
+package net.minecraft.world.level.block;
+
+public class ShulkerBoxBlock extends Block {
+}
