@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's client tick events, not its code.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientTickEvents {
+	/** Fired by class_310.tick() at the end of each game tick. */
+	public static final Event<EndTick> END_CLIENT_TICK = new Event<>(listeners -> client -> {
+		for (EndTick listener : listeners) {
+			listener.onEndTick(client);
+		}
+	});
+
+	public interface EndTick {
+		void onEndTick(class_310 client);
+	}
+}
