@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_437 {
-	protected final class_2561 title;
 	public int field_22789;
 	public int field_22790;
 	protected Font field_22793;
@@ -13,7 +12,6 @@ public class class_437 {
 	private AbstractWidget focused;
 
 	protected class_437(class_2561 title) {
-		this.title = title;
 	}
 
 	/** The game sets the size and font, then the screen builds its widgets. */

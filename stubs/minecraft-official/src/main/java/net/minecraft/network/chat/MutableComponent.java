@@ -13,7 +13,6 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
 
     MutableComponent(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -26,8 +25,8 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    /** Colours are not drawn here. */
     public MutableComponent withStyle(Style style) {
-        this.style = style;
         return this;
     }
 

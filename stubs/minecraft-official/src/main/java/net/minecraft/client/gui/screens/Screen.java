@@ -11,7 +11,6 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
     public int width;
     public int height;
     protected Font font;
@@ -19,7 +18,6 @@ public class Screen {
     private AbstractWidget focused;
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     /** The game sets the size and font, then the screen builds its widgets. */
