@@ -40,7 +40,7 @@ public class Lang {
      */
     public static final String AUTO = "auto";
     public static final List<String> OPTIONS = List.of(
-        "auto", "en_us", "en_gb", "en_au", "pt_pt", "pt_br");
+        AUTO, "en_us", "en_gb", "en_au", "pt_pt", "pt_br");
 
     /**
      * Only ever holds an entry of OPTIONS: load ignores other codes and cycle stays inside the
