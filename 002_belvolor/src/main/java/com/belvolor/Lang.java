@@ -176,9 +176,8 @@ public class Lang {
 		try {
 			class_1078 lang = ITEM_LANGS.get(current);
 			if (lang == null) {
-				var mc = class_310.method_1551();
 				lang = class_1078.method_4675(
-						mc.method_1478(), List.of("en_us", current), false);
+						class_310.method_1551().method_1478(), List.of("en_us", current), false);
 				ITEM_LANGS.put(current, lang);
 			}
 			// Keys the translator lacks return the given fallback.

@@ -7,7 +7,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Optional;
 import java.util.Set;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -72,8 +71,7 @@ public class LootConfig {
 				if (id == null) {
 					continue;
 				}
-				Optional<class_1792> entry = class_7923.field_41178.method_17966(id);
-				entry.ifPresent(SELECTED::add);
+				class_7923.field_41178.method_17966(id).ifPresent(SELECTED::add);
 			}
 		} catch (IOException e) {
 			LOGGER.error("Erro a ler a configuracao", e);
